@@ -1,0 +1,8 @@
+package fr.m2m.hal.platform;
+
+/**
+ * User interface helper given to a platform.
+ */
+public interface IPlatformUiHelper {
+
+}
