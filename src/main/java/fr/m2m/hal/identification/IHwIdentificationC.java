@@ -1,6 +1,8 @@
 package fr.m2m.hal.identification;
 
+import com.sun.jna.Function;
 import com.sun.jna.Library;
+import com.sun.jna.Platform;
 import com.sun.jna.Pointer;
 import com.sun.jna.platform.win32.WinBase;
 import com.sun.jna.ptr.IntByReference;
@@ -46,6 +48,7 @@ interface IHwIdentificationC extends StdCallLibrary {
     final static Map<String,Object> OPTIONS =  new HashMap<String, Object>() {{
         put(Library.OPTION_TYPE_MAPPER, W32APITypeMapper.UNICODE);
         put(Library.OPTION_FUNCTION_MAPPER, W32APIFunctionMapper.UNICODE);
+        put(Library.OPTION_CALLING_CONVENTION, Platform.isWindows() ? STDCALL_CONVENTION : Function.C_CONVENTION);
     }};
 
     // DLL Initialization/terminate.
