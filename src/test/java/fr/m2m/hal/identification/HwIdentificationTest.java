@@ -15,7 +15,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Date;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -36,11 +35,6 @@ class HwIdentificationTest {
 
     private static void assertFails(String message, Executable executable) {
         assertEquals(message, assertThrows(HALInternalException.class, executable).getMessage());
-    }
-
-    @AfterEach
-    void release() {
-        HwIdentification.get().release();
     }
 
     @Test
