@@ -32,7 +32,7 @@ public class HwIdentification implements IHwIdentification {
 
     }
 
-    private IHwIdentificationC hwId = null;
+    private volatile IHwIdentificationC hwId = null;
     private Pointer hwIdData = null;
     private EnumPlatform enumPlatform = null;
     private EnumMuxUS enumMuxUS = null;
@@ -49,11 +49,11 @@ public class HwIdentification implements IHwIdentification {
                             throw new HALInternalException("Fail to initialize HWIdentification");
                         }
                     }
-                    hwId = _hwId;
-                    hwIdData = getHwId().HWId_CreateHWIdData();
-                    if (!getHwId().HWId_ReadHWIdData(hwIdData)) {
+                    hwIdData = _hwId.HWId_CreateHWIdData();
+                    if (!_hwId.HWId_ReadHWIdData(hwIdData)) {
                         throw new HALInternalException("Fail to read HW Id EEPROM !");
                     }
+                    hwId = _hwId;
                 }
             }
         }

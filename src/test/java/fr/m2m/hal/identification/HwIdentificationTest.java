@@ -52,6 +52,8 @@ class HwIdentificationTest {
         Files.deleteIfExists(EEPROM);
         HwIdentification.get().release();
         assertFails("Fail to read HW Id EEPROM !", HwIdentification.get()::getPlatformId);
+        Files.writeString(EEPROM, "10 1\n");
+        assertEquals(1, HwIdentification.get().getPlatformId());
 
         assertFalse(eeprom("10 1\n1001 2000 1 1 0 0 0\n").isCalibrated());
     }
