@@ -58,12 +58,12 @@ interface IHwIdentificationC extends StdCallLibrary {
 
     public Pointer HWId_CreateHWIdData();
 
-    public void HWId_DeleteHwIdData(Pointer hwDataData);
+    public void HWId_DeleteHwIdData(Pointer hwIdData);
 
-    public boolean HWId_ReadHWIdData(Pointer hwDataData);
+    public boolean HWId_ReadHWIdData(Pointer hwIdData);
 
-    public boolean HWId_GetRevisionOf(Pointer hwDataData, int dataCategory, IntByReference revision);
+    public boolean HWId_GetRevisionOf(Pointer hwIdData, int dataCategory, IntByReference revision);
 
-    public boolean HWId_GetDateOf(Pointer hwDataData, int dataCategory, WinBase.SYSTEMTIME time);
+    public boolean HWId_GetDateOf(Pointer hwIdData, int dataCategory, WinBase.SYSTEMTIME time);
 
 }
